@@ -1,0 +1,5 @@
+// Stand-in for the ironSource mediation SDK: an ad placement.
+package c.i.e.g2;
+
+public class m {
+}
