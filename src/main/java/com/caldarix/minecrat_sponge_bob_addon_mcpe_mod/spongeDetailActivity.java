@@ -22,13 +22,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.FileProvider;
 
-import b.b.k.l;
-import b.b.k.o;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 
 import c.h.b.b.f.a.e0;
 import c.i.e.e2.c_2;
@@ -37,7 +37,7 @@ import c.i.e.h2.m;
 import c.i.e.h2.v;
 import c.i.e.r0;
 import c.i.e.s1;
-import c.m.a.u;
+import com.squareup.picasso.Picasso;
 
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.InterstitialCallbacks;
@@ -45,9 +45,6 @@ import com.appodeal.ads.InterstitialCallbacks;
 import d.a.a.e_2;
 import d.a.a.f_2;
 import d.a.a.g_2;
-import d.a.a.i;
-import d.a.a.j;
-import d.a.a.k;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,7 +54,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class spongeDetailActivity extends l {
+public class spongeDetailActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public String imagePath;
     public String titleText;
@@ -90,7 +87,7 @@ public class spongeDetailActivity extends l {
         fileName = i.getStringExtra("namePath");
         sizeText = i.getStringExtra("sizePath");
         ImageView imageView = findViewById(R.id.imageView);
-        u.a().a(imagePath).a(imageView, null);
+        Picasso.get().load(imagePath).into(imageView, null);
 
         TextView textDes = findViewById(R.id.textView);
         textDes.setText(R.string.my_des);
@@ -435,7 +432,7 @@ public class spongeDetailActivity extends l {
     public boolean requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!(checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
-                b.i.d.a_2.a(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             } else {
                 return true;
@@ -457,7 +454,7 @@ public class spongeDetailActivity extends l {
      * content URI can be built for downloadFile.
      */
     public  Uri getUri() {
-        return ((FileProvider.b_2) FileProvider.a(this.getApplicationContext(), "com.caldarix.minecrat_sponge_bob_addon_mcpe_mod")).a(this.downloadFile);
+        return FileProvider.getUriForFile(this.getApplicationContext(), "com.caldarix.minecrat_sponge_bob_addon_mcpe_mod", this.downloadFile);
     }
 
     /**
@@ -522,59 +519,56 @@ public class spongeDetailActivity extends l {
         e_2 animation = dialogBuilder.v;
         int themeId;
         if (animation == e_2.UP) {
-            themeId = k.AndExUpTheme;
+            themeId = R.style.AndExUpTheme;
         } else if (animation == e_2.DOWN) {
-            themeId = k.AndExDownTheme;
+            themeId = R.style.AndExDownTheme;
         } else {
             themeId = 0;
         }
-        b.b.k.k alertDialog;
+        AlertDialog alertDialog;
         if (themeId != 0) {
-            alertDialog = new b.b.k.k.a_2(dialogBuilder.b, themeId).a();
+            alertDialog = new AlertDialog.Builder(dialogBuilder.b, themeId).create();
         } else {
-            alertDialog = new b.b.k.k.a_2(dialogBuilder.b).a();
+            alertDialog = new AlertDialog.Builder(dialogBuilder.b).create();
         }
         alertDialog.setCanceledOnTouchOutside(dialogBuilder.s);
-        View dialogView = LayoutInflater.from(dialogBuilder.b).inflate(j.andex_alert_dialog_layout, null);
-        AlertController alertController = alertDialog.c;
-        alertController.h = dialogView;
-        alertController.i = 0;
-        alertController.n = false;
+        View dialogView = LayoutInflater.from(dialogBuilder.b).inflate(R.layout.andex_alert_dialog_layout, null);
+        alertDialog.setView(dialogView);
         if (alertDialog.getWindow() != null) {
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         // requestFeature must run before show() adds the window content, or Android throws.
         alertDialog.getWindow().requestFeature(1);
-        TextView titleView = (TextView) dialogView.findViewById(i.tv_andex_alert_dialog_layout_title);
-        TextView messageView = (TextView) dialogView.findViewById(i.tv_andex_alert_dialog_layout_message);
-        ImageView imageView = (ImageView) dialogView.findViewById(i.iv_andex_alert_dialog_layout_image);
-        EditText inputView = (EditText) dialogView.findViewById(i.et_andex_alert_dialog_layout_input);
-        TextView cancelTextView = (TextView) dialogView.findViewById(i.tv_andex_alert_dialog_layout_cancel_text);
-        TextView confirmTextView = (TextView) dialogView.findViewById(i.tv_andex_alert_dialog_layout_confirm_text);
-        View cancelButton = dialogView.findViewById(i.v_andex_alert_dialog_layout_cancel);
-        View confirmButton = dialogView.findViewById(i.v_andex_alert_dialog_layout_confirm);
-        View buttonDivider = dialogView.findViewById(i.v_andex_alert_dialog_layout_button_divider);
-        View imageLeftGuide = (Guideline) dialogView.findViewById(i.gl_andex_alert_dialog_layout_image_left);
-        View imageRightGuide = (Guideline) dialogView.findViewById(i.gl_andex_alert_dialog_layout_image_right);
+        TextView titleView = (TextView) dialogView.findViewById(R.id.tv_andex_alert_dialog_layout_title);
+        TextView messageView = (TextView) dialogView.findViewById(R.id.tv_andex_alert_dialog_layout_message);
+        ImageView imageView = (ImageView) dialogView.findViewById(R.id.iv_andex_alert_dialog_layout_image);
+        EditText inputView = (EditText) dialogView.findViewById(R.id.et_andex_alert_dialog_layout_input);
+        TextView cancelTextView = (TextView) dialogView.findViewById(R.id.tv_andex_alert_dialog_layout_cancel_text);
+        TextView confirmTextView = (TextView) dialogView.findViewById(R.id.tv_andex_alert_dialog_layout_confirm_text);
+        View cancelButton = dialogView.findViewById(R.id.v_andex_alert_dialog_layout_cancel);
+        View confirmButton = dialogView.findViewById(R.id.v_andex_alert_dialog_layout_confirm);
+        View buttonDivider = dialogView.findViewById(R.id.v_andex_alert_dialog_layout_button_divider);
+        View imageLeftGuide = (Guideline) dialogView.findViewById(R.id.gl_andex_alert_dialog_layout_image_left);
+        View imageRightGuide = (Guideline) dialogView.findViewById(R.id.gl_andex_alert_dialog_layout_image_right);
 
         f_2 font = dialogBuilder.w;
         if (font != null) {
             Typeface typeface;
             Typeface boldTypeface;
             if (font == f_2.COMFORTAA) {
-                typeface = o.i.a(dialogBuilder.b, d.a.a.h_2.comfortaa);
+                typeface = ResourcesCompat.getFont(dialogBuilder.b, R.font.comfortaa);
                 boldTypeface = null;
             } else if (font == f_2.FINGER_PAINT) {
-                typeface = o.i.a(dialogBuilder.b, d.a.a.h_2.finger_paint);
+                typeface = ResourcesCompat.getFont(dialogBuilder.b, R.font.finger_paint);
                 boldTypeface = null;
             } else if (font == f_2.QUICK_SAND) {
-                typeface = o.i.a(dialogBuilder.b, d.a.a.h_2.quicksand_medium);
+                typeface = ResourcesCompat.getFont(dialogBuilder.b, R.font.quicksand_medium);
                 boldTypeface = null;
             } else if (font == f_2.IRAN_SANS) {
-                typeface = o.i.a(dialogBuilder.b, d.a.a.h_2.iran_sans);
-                boldTypeface = o.i.a(dialogBuilder.b, d.a.a.h_2.iran_sans_bold);
+                typeface = ResourcesCompat.getFont(dialogBuilder.b, R.font.iran_sans);
+                boldTypeface = ResourcesCompat.getFont(dialogBuilder.b, R.font.iran_sans_bold);
             } else {
-                typeface = o.i.a(dialogBuilder.b, d.a.a.h_2.quicksand_medium);
+                typeface = ResourcesCompat.getFont(dialogBuilder.b, R.font.quicksand_medium);
                 boldTypeface = null;
             }
             // Only IRAN_SANS has a bold face. It is used for the title and confirm text, while the
@@ -594,7 +588,7 @@ public class spongeDetailActivity extends l {
         // view.
         int fontRes = dialogBuilder.r;
         if (fontRes != 0) {
-            Typeface typeface = o.i.a(dialogBuilder.b, fontRes);
+            Typeface typeface = ResourcesCompat.getFont(dialogBuilder.b, fontRes);
             titleView.setTypeface(typeface);
             messageView.setTypeface(typeface);
             inputView.setTypeface(typeface);
@@ -618,9 +612,9 @@ public class spongeDetailActivity extends l {
         // and any other value hides the image.
         int imageType = dialogBuilder.a;
         if (imageType == 1) {
-            c.f.a.c_2.c(dialogBuilder.b).a(Uri.parse(dialogBuilder.g)).a(imageView);
+            com.bumptech.glide.Glide.with(dialogBuilder.b).load(Uri.parse(dialogBuilder.g)).into(imageView);
         } else if (imageType == 2) {
-            c.f.a.c_2.c(dialogBuilder.b).a(Uri.fromFile(dialogBuilder.h)).a(imageView);
+            com.bumptech.glide.Glide.with(dialogBuilder.b).load(Uri.fromFile(dialogBuilder.h)).into(imageView);
         } else if (imageType == 3) {
             imageView.setImageResource(dialogBuilder.i);
         } else {
@@ -633,11 +627,11 @@ public class spongeDetailActivity extends l {
         // the layout defaults in place.
         if (imageWidth < 100) {
             float sideMargin = (100 - imageWidth) / 2.0F;
-            ConstraintLayout.a_2 leftParams = (ConstraintLayout.a_2) imageLeftGuide.getLayoutParams();
-            leftParams.c = sideMargin / 100.0F;
+            ConstraintLayout.LayoutParams leftParams = (ConstraintLayout.LayoutParams) imageLeftGuide.getLayoutParams();
+            leftParams.guidePercent = sideMargin / 100.0F;
             imageLeftGuide.setLayoutParams(leftParams);
-            ConstraintLayout.a_2 rightParams = (ConstraintLayout.a_2) imageRightGuide.getLayoutParams();
-            rightParams.c = (sideMargin + imageWidth) / 100.0F;
+            ConstraintLayout.LayoutParams rightParams = (ConstraintLayout.LayoutParams) imageRightGuide.getLayoutParams();
+            rightParams.guidePercent = (sideMargin + imageWidth) / 100.0F;
             imageRightGuide.setLayoutParams(rightParams);
         }
         if (dialogBuilder.k) {
@@ -700,8 +694,8 @@ public class spongeDetailActivity extends l {
             cancelButton.setOnClickListener(new d.a.a.b_2(dialogBuilder, inputView, alertDialog));
         } else {
             cancelButton.setVisibility(8);
-            ConstraintLayout.a_2 dividerParams = (ConstraintLayout.a_2) buttonDivider.getLayoutParams();
-            dividerParams.z = 0.0F;
+            ConstraintLayout.LayoutParams dividerParams = (ConstraintLayout.LayoutParams) buttonDivider.getLayoutParams();
+            dividerParams.horizontalBias = 0.0F;
             buttonDivider.setLayoutParams(dividerParams);
         }
         alertDialog.show();
