@@ -20,7 +20,7 @@ for scope in main test; do
         if [ $scope = main ] && [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then
             # Debian's aapt (Android 10) reads neither <id name=".."/> nor a format on android: attrs.
             find "$dir/res" -path '*/values*' -name '*.xml' -exec perl -pi -e \
-                's/<id name=/<item type="id" name=/g; s/(<attr name="android:[^"]*") format="[^"]*"/$1/g; s/<attr format="[^"]*" (name="android:)/<attr $1/g' {} +
+                's/<id name=/<item type="id" name=/g; s/<attr format="[^"]*" (name="android:)/<attr $1/g' {} +
             resources+=(-S "$dir/res")
             packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
         fi
