@@ -197,8 +197,9 @@ public class spongeDetailActivity extends AppCompatActivity {
                     // allow canceling with back button
                     if (isCancelled()) {
                         // A cancelled AsyncTask delivers to onCancelled, not onPostExecute, so
-                        // this null never reaches onDownloadComplete as a success.
+                        // this null never reaches onDownloadComplete as a success. The partial file goes.
                         input.close();
+                        downloadFile.delete();
                         return null;
                     }
                     total += count;
@@ -209,7 +210,8 @@ public class spongeDetailActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 // Any failure, including a bad URL or a storage write error, is reported as text.
-                // Nothing is rethrown to the UI thread.
+                // Nothing is rethrown to the UI thread, and a partly written file is removed.
+                downloadFile.delete();
                 return e.toString();
             } finally {
                 // output is closed before input. An IOException while closing is swallowed so that
@@ -237,7 +239,7 @@ public class spongeDetailActivity extends AppCompatActivity {
             wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
                     getClass().getName());
             // The wake lock is acquired before the dialog appears and released in onPostExecute
-            // after the task ends.
+            // after the task ends, or in onCancelled when the user cancels it.
             wakeLock.acquire();
             progressDialog.show();
         }
@@ -256,6 +258,11 @@ public class spongeDetailActivity extends AppCompatActivity {
             wakeLock.release();
             progressDialog.dismiss();
             onDownloadComplete(result);
+        }
+
+        @Override
+        public void onCancelled() {
+            wakeLock.release();
         }
     }
 

@@ -29,9 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -39,6 +41,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Semaphore;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,7 @@ public class SpongeDetailActivityTest {
     private static final String MINECRAFT = "com.mojang.minecraftpe";
     private static final byte[] ADDON = "sponge add-on".getBytes(StandardCharsets.UTF_8);
     private final List<String> requested = new ArrayList<>();
+    private final Semaphore resume = new Semaphore(0);
     private HttpServer server;
     private String base;
     private File addonFile;
@@ -58,6 +62,18 @@ public class SpongeDetailActivityTest {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             requested.add(path);
+            if (path.equals("/drop.mcaddon") || path.equals("/slow.mcaddon")) {
+                // Part of the add-on, then the connection drops, or the rest follows once the test resumes it.
+                exchange.sendResponseHeaders(200, 0);
+                exchange.getResponseBody().write(ADDON);
+                exchange.getResponseBody().flush();
+                if (path.equals("/drop.mcaddon"))
+                    throw new IOException("connection dropped");
+                resume.acquireUninterruptibly();
+                exchange.getResponseBody().write(ADDON);
+                exchange.close();
+                return;
+            }
             byte[] body = path.equals("/preview.png") ? preview : path.equals("/sponge.mcaddon") ? ADDON : null;
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             if (body != null)
@@ -212,6 +228,26 @@ public class SpongeDetailActivityTest {
         assertEquals("Download error: Server returned HTTP 404 Not Found", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        spongeDetailActivity dropped = open("/drop.mcaddon");
+        dropped.findViewById(R.id.downloadNow).performClick();
+        waitFor(() -> !dropped.progressDialog.isShowing());
+        assertEquals("Download error: java.io.IOException: Premature EOF", ShadowToast.getTextOfLatestToast());
+        assertFalse(addonFile.exists());
+    }
+
+    @Test
+    public void cancelledDownloadLeavesNoFileAndReleasesTheWakeLock() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        spongeDetailActivity activity = open("/slow.mcaddon");
+        activity.findViewById(R.id.downloadNow).performClick();
+        waitFor(() -> addonFile.length() > 0);
+        activity.progressDialog.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        resume.release();
+        waitFor(() -> !ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertFalse(addonFile.exists());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
