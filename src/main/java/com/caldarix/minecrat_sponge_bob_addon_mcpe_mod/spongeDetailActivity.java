@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -14,8 +15,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.PowerManager;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -450,7 +453,7 @@ public class spongeDetailActivity extends AppCompatActivity {
     }
     public   boolean isPackageInstalled(String packagename, PackageManager packageManager) {
         try {
-            packageManager.getPackageInfo(packagename, 1);
+            packageManager.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -474,8 +477,8 @@ public class spongeDetailActivity extends AppCompatActivity {
             Uri uri = this.getUri();
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setDataAndType(uri, "file/*");
-            intent.addFlags(1);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.getApplicationContext().startActivity(intent);
         } else {
             this.showAlertDialog(R.drawable.spongeerrordialog, "No Minecraft", "No Minecraft game detected on this device! Do you want to download now?", "No Minecraft");
@@ -542,10 +545,10 @@ public class spongeDetailActivity extends AppCompatActivity {
         View dialogView = LayoutInflater.from(dialogBuilder.b).inflate(R.layout.andex_alert_dialog_layout, null);
         alertDialog.setView(dialogView);
         if (alertDialog.getWindow() != null) {
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // requestFeature must run before show() adds the window content, or Android throws.
-        alertDialog.getWindow().requestFeature(1);
+        alertDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         TextView titleView = (TextView) dialogView.findViewById(R.id.tv_andex_alert_dialog_layout_title);
         TextView messageView = (TextView) dialogView.findViewById(R.id.tv_andex_alert_dialog_layout_message);
         ImageView imageView = (ImageView) dialogView.findViewById(R.id.iv_andex_alert_dialog_layout_image);
@@ -646,22 +649,22 @@ public class spongeDetailActivity extends AppCompatActivity {
         } else {
             inputView.setVisibility(8);
         }
-        inputView.setLayoutDirection(dialogBuilder.l ? 1 : 0);
+        inputView.setLayoutDirection(dialogBuilder.l ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         String hint = dialogBuilder.m;
         if (hint != null) {
             inputView.setHint(hint);
         }
         g_2 inputType = dialogBuilder.n;
         if (inputType == g_2.TEXT_SINGLE_LINE) {
-            inputView.setInputType(1);
+            inputView.setInputType(InputType.TYPE_CLASS_TEXT);
         } else if (inputType == g_2.TEXT_MULTI_LINE) {
-            inputView.setInputType(131073);
+            inputView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         } else if (inputType == g_2.NUMBER) {
-            inputView.setInputType(2);
+            inputView.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else if (inputType == g_2.PASSWORD) {
-            inputView.setInputType(129);
+            inputView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
-            inputView.setInputType(1);
+            inputView.setInputType(InputType.TYPE_CLASS_TEXT);
         }
         // A colour of 0 means the layout colour is kept, so fully transparent black cannot be set
         // through these fields.
