@@ -31,6 +31,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.FileProvider;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import c.h.b.b.f.a.e0;
@@ -40,6 +41,7 @@ import c.i.e.h2.m;
 import c.i.e.h2.v;
 import c.i.e.r0;
 import c.i.e.s1;
+import com.bumptech.glide.Glide;
 import com.squareup.picasso.Picasso;
 
 import com.appodeal.ads.Appodeal;
@@ -442,7 +444,7 @@ public class spongeDetailActivity extends AppCompatActivity {
     public boolean requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!(checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
-                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             } else {
                 return true;
@@ -549,17 +551,17 @@ public class spongeDetailActivity extends AppCompatActivity {
         }
         // requestFeature must run before show() adds the window content, or Android throws.
         alertDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        TextView titleView = (TextView) dialogView.findViewById(R.id.tv_andex_alert_dialog_layout_title);
-        TextView messageView = (TextView) dialogView.findViewById(R.id.tv_andex_alert_dialog_layout_message);
-        ImageView imageView = (ImageView) dialogView.findViewById(R.id.iv_andex_alert_dialog_layout_image);
-        EditText inputView = (EditText) dialogView.findViewById(R.id.et_andex_alert_dialog_layout_input);
-        TextView cancelTextView = (TextView) dialogView.findViewById(R.id.tv_andex_alert_dialog_layout_cancel_text);
-        TextView confirmTextView = (TextView) dialogView.findViewById(R.id.tv_andex_alert_dialog_layout_confirm_text);
+        TextView titleView = dialogView.findViewById(R.id.tv_andex_alert_dialog_layout_title);
+        TextView messageView = dialogView.findViewById(R.id.tv_andex_alert_dialog_layout_message);
+        ImageView imageView = dialogView.findViewById(R.id.iv_andex_alert_dialog_layout_image);
+        EditText inputView = dialogView.findViewById(R.id.et_andex_alert_dialog_layout_input);
+        TextView cancelTextView = dialogView.findViewById(R.id.tv_andex_alert_dialog_layout_cancel_text);
+        TextView confirmTextView = dialogView.findViewById(R.id.tv_andex_alert_dialog_layout_confirm_text);
         View cancelButton = dialogView.findViewById(R.id.v_andex_alert_dialog_layout_cancel);
         View confirmButton = dialogView.findViewById(R.id.v_andex_alert_dialog_layout_confirm);
         View buttonDivider = dialogView.findViewById(R.id.v_andex_alert_dialog_layout_button_divider);
-        View imageLeftGuide = (Guideline) dialogView.findViewById(R.id.gl_andex_alert_dialog_layout_image_left);
-        View imageRightGuide = (Guideline) dialogView.findViewById(R.id.gl_andex_alert_dialog_layout_image_right);
+        Guideline imageLeftGuide = dialogView.findViewById(R.id.gl_andex_alert_dialog_layout_image_left);
+        Guideline imageRightGuide = dialogView.findViewById(R.id.gl_andex_alert_dialog_layout_image_right);
 
         f_2 font = dialogBuilder.w;
         if (font != null) {
@@ -622,9 +624,9 @@ public class spongeDetailActivity extends AppCompatActivity {
         // and any other value hides the image.
         int imageType = dialogBuilder.a;
         if (imageType == 1) {
-            com.bumptech.glide.Glide.with(dialogBuilder.b).load(Uri.parse(dialogBuilder.g)).into(imageView);
+            Glide.with(dialogBuilder.b).load(Uri.parse(dialogBuilder.g)).into(imageView);
         } else if (imageType == 2) {
-            com.bumptech.glide.Glide.with(dialogBuilder.b).load(Uri.fromFile(dialogBuilder.h)).into(imageView);
+            Glide.with(dialogBuilder.b).load(Uri.fromFile(dialogBuilder.h)).into(imageView);
         } else if (imageType == 3) {
             imageView.setImageResource(dialogBuilder.i);
         } else {
